@@ -1,0 +1,6 @@
+package com.belsanex.cn.ganga.offline.helper;
+
+/** Stand-in for a listener that the game hands to the offline SDK core (not served by any registry). */
+public interface SFGameExitListener {
+    void onGameExit(boolean exit);
+}
