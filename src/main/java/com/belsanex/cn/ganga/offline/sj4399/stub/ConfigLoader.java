@@ -27,24 +27,24 @@ public class ConfigLoader {
 			if (config == null) {
 				// The resource path is built from two SFUtilsInterface parts plus the
 				// "_sj4399.data" suffix.
-				InputStream localInputStream = ConfigLoader.class.getResourceAsStream(SFUtilsInterface.ba() + SFUtilsInterface.cc() + "_sj4399"+ ".data");
-				IPW localOutputStream = SFUtilsInterface.iw();
+				InputStream in = ConfigLoader.class.getResourceAsStream(SFUtilsInterface.ba() + SFUtilsInterface.cc() + "_sj4399.data");
+				IPW out = SFUtilsInterface.iw();
 
 				// Copies the whole stream in 4096-byte chunks; read returns -1 at the end.
-				byte[] arrayOfByte = new byte[4096];
+				byte[] buffer = new byte[4096];
 				while (true) {
-					int i = localInputStream.read(arrayOfByte, 0,arrayOfByte.length);
-					if (i < 0) {
+					int count = in.read(buffer, 0, buffer.length);
+					if (count < 0) {
 						break;
 					}
-					if (i > 0) {
-						localOutputStream.write(arrayOfByte, 0, i);
+					if (count > 0) {
+						out.write(buffer, 0, count);
 					}
 				}
 				
 				// Lazy load: a parse failure leaves config null, so the next call tries again. Any
 				// exception, including a missing resource, returns null.
-				if (parseConfig(localOutputStream.toByteArray())) {
+				if (parseConfig(out.toByteArray())) {
 					return config;
 				}
 				config = null;
@@ -61,39 +61,39 @@ public class ConfigLoader {
 	 * strings (key, name), two I32s (extraMoney, orientationIndex), then a U16 count of pay
 	 * points.
 	 */
-	private static boolean parseConfig(byte[] paramArrayOfByte) {
+	private static boolean parseConfig(byte[] data) {
 		try {
 			// The static config is assigned before parsing, so callers must use the return value
 			// to see whether it parsed.
 			config = new GameConfig();
-			IPR localInputStream = SFUtilsInterface.ir(SFUtilsInterface.d(paramArrayOfByte, 7));
-			int header = (int) localInputStream.readU32();
+			IPR reader = SFUtilsInterface.ir(SFUtilsInterface.d(data, 7));
+			int header = (int) reader.readU32();
 			if (header != SFUtilsInterface.m())
 				return false;
 
-			config.gameKey = localInputStream
+			config.gameKey = reader
 					.readUTF8AsStringWithLength(2);
-			config.gameName = localInputStream
+			config.gameName = reader
 					.readUTF8AsStringWithLength(2);
-			config.extraMoney = localInputStream.readI32();
-			config.orientationIndex = localInputStream.readI32();
+			config.extraMoney = reader.readI32();
+			config.orientationIndex = reader.readI32();
 
 
-			int listCount = localInputStream.readU16();
+			int listCount = reader.readU16();
 			for (int i = 0; i < listCount; ++i) {
 				// Each pay point holds U16 percent, U16 payId, a length-prefixed name and a U16
 				// basePrice.
 				PayPoint point = new PayPoint();
-				point.percent = ((int) localInputStream.readU16());
-				point.payId = ((int) localInputStream.readU16());
-				point.productName = localInputStream
+				point.percent = reader.readU16();
+				point.payId = reader.readU16();
+				point.productName = reader
 						.readUTF8AsStringWithLength(2);
-                point.basePrice = ((int) localInputStream.readU16());
+                point.basePrice = reader.readU16();
 				config.payPoints.add(point);
 			}
 			
 			return true;
-		} catch (Throwable localThrowable) {
+		} catch (Throwable ignored) {
 		}
 		
 		return false;
