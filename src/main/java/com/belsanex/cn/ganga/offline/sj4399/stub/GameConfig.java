@@ -11,5 +11,5 @@ public final class GameConfig {
 	/**
 	 * Holds PayPoint entries in file order.
 	 */
-	public List payPoints = new ArrayList();
+	public List<PayPoint> payPoints = new ArrayList<PayPoint>();
 }

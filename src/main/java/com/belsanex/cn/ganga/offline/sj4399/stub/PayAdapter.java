@@ -11,7 +11,6 @@ import com.belsanex.cn.ganga.offline.basic.SFUtilsInterface;
 import com.belsanex.cn.ganga.offline.helper.SFIPayResultListener;
 
 import java.math.BigDecimal;
-import java.util.List;
 
 public final class PayAdapter implements SFPayAdapter {
 
@@ -76,13 +75,13 @@ public final class PayAdapter implements SFPayAdapter {
 			PayAdapter.resultListener = resultListener;
 			PayAdapter.payContext = ctx;
 			configLoader = ConfigLoader.getInstance();
-			GameConfig localm4399Config = configLoader.getConfig();
+			GameConfig config = configLoader.getConfig();
 			// purchaseCode must be a decimal payId; anything else throws and falls into the error
 			// branch.
 			int i = Integer.parseInt(purchaseCode);
-			for (PayPoint localPayPoint : (List<PayPoint>) localm4399Config.payPoints) {
-				if (localPayPoint.payId == i) {
-					payPoint = localPayPoint;
+			for (PayPoint point : config.payPoints) {
+				if (point.payId == i) {
+					payPoint = point;
 					break;
 				}
 			}
@@ -92,27 +91,27 @@ public final class PayAdapter implements SFPayAdapter {
 			// Price = basePrice × percent / 100, cut to an int. For example, 600 at 50 percent
 			// gives 300, and 5 at 30 percent gives 1.5, which becomes 1.
 			Price money = new Price(new BigDecimal(payPoint.basePrice));
-			Price processedprice = new Price(money.amount.multiply(new BigDecimal(payPoint.percent)));
+			Price processedPrice = new Price(money.amount.multiply(new BigDecimal(payPoint.percent)));
 			// divide without a scale throws for non-terminating results, but dividing by 100
 			// always terminates.
-			processedprice = new Price(processedprice.amount.divide(new BigDecimal(100)));
-			Integer price = processedprice.amount.intValue();
-			Boolean ExtraMoney = true;
+			processedPrice = new Price(processedPrice.amount.divide(new BigDecimal(100)));
+			int price = processedPrice.amount.intValue();
+			boolean supportExcess = true;
 			Log.e("4399", "price=" + price);
 			Log.e("4399",
-					"SFOfflineConfigLoader.instance().getm4399singleConfig().extramoney="
+					"config.extraMoney="
 							+ ConfigLoader.getInstance().getConfig().extraMoney);
 
 			// extraMoney 0 allows paying above the price, 1 forbids it, and any other value keeps
 			// the SDK's current setting.
 			if (ConfigLoader.getInstance().getConfig().extraMoney == 0) {
-				ExtraMoney = true;
-				SingleOperateCenter.getInstance().setSupportExcess(ExtraMoney);
+				supportExcess = true;
+				SingleOperateCenter.getInstance().setSupportExcess(supportExcess);
 			} else if (ConfigLoader.getInstance().getConfig().extraMoney == 1) {
-				ExtraMoney = false;
-				SingleOperateCenter.getInstance().setSupportExcess(ExtraMoney);
+				supportExcess = false;
+				SingleOperateCenter.getInstance().setSupportExcess(supportExcess);
 			}
-			Log.e("4399", "ExtraMoney=" + ExtraMoney);
+			Log.e("4399", "supportExcess=" + supportExcess);
 			Log.e("4399", "payPoint.productname=" + payPoint.productName);
 			// The amount is sent as a string; the result arrives later through RechargeCallback.
 			SingleOperateCenter.getInstance().recharge(ctx, String.valueOf(price) , payPoint.productName);
@@ -124,8 +123,8 @@ public final class PayAdapter implements SFPayAdapter {
 	}
 
  	@Override
- 	public boolean recharge(Context arg0, String arg1, int ratio,
- 			String arg3, String arg4, SFIPayResultListener arg5) {
+ 	public boolean recharge(Context ctx, String arg1, int ratio,
+ 			String arg3, String arg4, SFIPayResultListener resultListener) {
  		return false;
  	}
 
