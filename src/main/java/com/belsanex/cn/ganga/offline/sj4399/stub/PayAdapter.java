@@ -86,7 +86,7 @@ public final class PayAdapter implements SFPayAdapter {
 				}
 			}
 			if (payPoint == null) {
-				Exception localException = new Exception("DONT FIND PAY POINT");
+				throw new Exception("DONT FIND PAY POINT");
 			}
 			// Price = basePrice × percent / 100, cut to an int. For example, 600 at 50 percent
 			// gives 300, and 5 at 30 percent gives 1.5, which becomes 1.
