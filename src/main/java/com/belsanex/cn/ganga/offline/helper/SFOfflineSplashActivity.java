@@ -111,18 +111,18 @@ public class SFOfflineSplashActivity extends Activity {
         // gap hides every image after it.
         int i = 0;
         while (true) {
-            int t = getResources().getIdentifier("sfonlie_splash_image_" + (i ++), "drawable", getPackageName());
-            if (t == 0) break;
-            resources.add(t);
+            int imageId = getResources().getIdentifier("sfonlie_splash_image_" + (i ++), "drawable", getPackageName());
+            if (imageId == 0) break;
+            resources.add(imageId);
         }
 
         frameLayout = new FrameLayout(this);
         frameLayout.setBackgroundColor(getBackgroundColor());
 
         layout = new RelativeLayout(this);
-		int a = getResources().getIdentifier("sfonlie_splash_bg", "drawable", getPackageName());
-		Log.e("ganga", "a = " + a);
-		if (a != 0) layout.setBackgroundResource(a);
+		int backgroundId = getResources().getIdentifier("sfonlie_splash_bg", "drawable", getPackageName());
+		Log.e("ganga", "backgroundId = " + backgroundId);
+		if (backgroundId != 0) layout.setBackgroundResource(backgroundId);
         else layout.setBackgroundColor(getBackgroundColor());
         // Starts hidden; startAnimationFrom makes it visible while an image animates.
         layout.setVisibility(RelativeLayout.INVISIBLE);
