@@ -43,8 +43,7 @@ public final class Sj4399BasicAdapter extends SFBasicAdapterBase {
         builder.build();
 
         Log.e("4399", "pay 0");
-        SingleOperateCenter.SingleRechargeListener rc = new RechargeCallback(this);
-        operateCenter.init((Activity)ctx, rc);
+        operateCenter.init((Activity)ctx, new RechargeCallback(this));
 	}
 	
     @Override
